@@ -1,0 +1,37 @@
+package com.cyderel.musicplayer.backend.room;
+
+import android.content.Context;
+
+import androidx.room.RoomDatabase;
+
+import unnamed.f84;
+import unnamed.h12;
+import unnamed.ri3;
+
+public abstract class AppDatabase extends RoomDatabase {
+
+    public abstract f84 songDao();
+    public abstract ri3 playlistDao();
+    
+    /**
+     * Volatile so the instance built inside the lock is fully visible to threads that skip the
+     * lock.
+     */
+    public static volatile AppDatabase INSTANCE;
+
+    public static AppDatabase getInstance(Context context) {
+        if(INSTANCE == null) {
+            synchronized (AppDatabase.class) {
+                if(INSTANCE == null) {
+                    // The application context keeps the database from holding an activity.
+                    INSTANCE = h12.l(
+                            context.getApplicationContext(),
+                            AppDatabase.class,
+                            "music_downloader_db"
+                    ).b();
+                }
+            }
+        }
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,124 @@
+package com.elvarel.utils
+
+import android.content.ContentValues
+import android.content.Context
+import android.preference.PreferenceManager
+
+import com.google.android.gms.ads.AdValue
+import com.google.android.gms.ads.ResponseInfo
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+import org.json.JSONObject
+
+import unnamed.hd4
+import unnamed.ux2
+import unnamed.vd1
+import unnamed.zj4
+
+internal suspend fun logAdRevenueEvent(
+    context: Context,
+    adValue: AdValue,
+    responseInfo: ResponseInfo?,
+    adFormat: String,
+    adPosition: String,
+) {
+
+    // Initialize the preferences if not already done
+    if (a.c == null) {
+        // Each preference handle is set only while null, so later calls reuse the first ones.
+        a.c =
+            context.getSharedPreferences("device_id", Context.MODE_PRIVATE)
+    }
+    if (a.d == null) {
+        a.d = PreferenceManager.getDefaultSharedPreferences(context)
+    }
+
+    // With no responseInfo or no extras, an empty object is still written under "responseExtras".
+    val responseExtras = responseInfo?.responseExtras
+    val responseExtrasJson = JSONObject()
+    if (responseExtras != null) {
+        for (key in responseExtras.keySet()) {
+            responseExtrasJson.put(key, responseExtras[key])
+        }
+    }
+
+    val adapterCredentials = responseInfo?.loadedAdapterResponseInfo?.credentials
+    val adapterCredentialsJson = JSONObject()
+    if (adapterCredentials != null) {
+        for (key in adapterCredentials.keySet()) {
+            adapterCredentialsJson.put(key, adapterCredentials[key])
+        }
+    }
+
+    val json = JSONObject()
+    json.put("adFormat", adFormat)
+    json.put("adPosition", adPosition)
+    json.put("currencyCode", adValue.currencyCode)
+    json.put("precisionType", adValue.precisionType)
+    json.put("valueMicros", adValue.valueMicros)
+    // Missing response data is written as "", or 0 for latency, so every key is always present.
+    json.put(
+        "mediationAdapterClassName",
+        responseInfo?.mediationAdapterClassName ?: ""
+    )
+    json.put("responseExtras", responseExtrasJson)
+    json.put("responseId", responseInfo?.responseId ?: "")
+    json.put("adSourceId", responseInfo?.loadedAdapterResponseInfo?.adSourceId ?: "")
+    json.put(
+        "adSourceInstanceId",
+        responseInfo?.loadedAdapterResponseInfo?.adSourceInstanceId ?: ""
+    )
+    json.put(
+        "adSourceInstanceName",
+        responseInfo?.loadedAdapterResponseInfo?.adSourceInstanceName ?: ""
+    )
+    json.put("adSourceName", responseInfo?.loadedAdapterResponseInfo?.adSourceName ?: "")
+    json.put(
+        "adapterClassName", responseInfo?.loadedAdapterResponseInfo?.adapterClassName ?: ""
+    )
+    json.put("credentials", adapterCredentialsJson)
+    json.put("latencyMillis", responseInfo?.loadedAdapterResponseInfo?.latencyMillis ?: 0L)
+
+    // ISO-8601 timestamps in UTC
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+    // The literal 'Z' in the pattern is only correct because the zone is forced to UTC here.
+    dateFormat.timeZone = TimeZone.getTimeZone("UTC")
+
+    json.put("timestamp", dateFormat.format(Date()))
+
+    var dataJsonString = json.toString()
+    // This sits outside the try, so a null from zj4.h throws to the caller instead of being
+    // reported.
+    val base64Encoded = zj4.h(dataJsonString)!!
+
+    if (!hd4.T0(base64Encoded)) {
+        try {
+            // This throws unless initElvaRelDatabase ran first; the catch below reports it.
+            val dbHelper = ux2.v!!;
+            // The row gets its own timestamp, which can be a second later than the one inside the
+            // payload.
+            val timestamp = dateFormat.format(Date())
+            val db = dbHelper.writableDatabase;
+            val values = ContentValues();
+
+            values.put("timestamp", timestamp)
+            values.put("value", base64Encoded)
+
+            db.insert("E", null, values)
+
+            a.d(context)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            try {
+                // Reporting is wrapped too, so a failure while reporting never escapes.
+                vd1.a().b(e);
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

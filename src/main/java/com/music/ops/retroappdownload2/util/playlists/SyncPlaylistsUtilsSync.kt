@@ -1,0 +1,116 @@
+package com.music.ops.retroappdownload2.util.playlists
+
+import android.content.Context
+import android.database.Cursor
+import android.provider.MediaStore
+
+import androidx.room.RoomDatabase
+
+import com.cyderel.musicplayer.backend.model.Playlist
+import com.cyderel.musicplayer.backend.model.Song
+import com.cyderel.musicplayer.backend.room.AppDatabase_Impl
+
+import java.util.ArrayList
+import java.util.Collections
+
+import unnamed.a90
+import unnamed.f84
+import unnamed.g84
+import unnamed.hk
+import unnamed.m24
+import unnamed.ri3
+import unnamed.sk
+import unnamed.sk3
+import unnamed.zh0
+import unnamed.zo1
+
+internal suspend fun syncPlaylists(context: Context, playlistDao: ri3, songDao: f84) {
+
+    var playlists: MutableList<Playlist> = ArrayList();
+
+    val projection = arrayOf(MediaStore.Audio.Playlists._ID, MediaStore.Audio.Playlists.NAME)
+
+    var cursor: Cursor? = null
+    try {
+        cursor =
+            context.contentResolver.query(
+                MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI,
+                projection, null, null,
+                MediaStore.Audio.Playlists.NAME
+            )
+    } catch (e: Exception) {
+    }
+
+    // A failed query is swallowed and leaves cursor null, so the sync just finds no playlists.
+    if (cursor != null && cursor.moveToFirst()) {
+        do {
+            val id = cursor.getInt(0)
+            val name = cursor.getString(1)
+
+            playlists.add(
+                Playlist(id, name)
+            )
+        } while (cursor.moveToNext())
+    }
+
+    cursor?.close()
+
+    if (playlists.size > 1) {
+        // The query sorts by name ascending, so reversing makes playlists insert in descending
+        // name order.
+        Collections.reverse(playlists)
+    }
+
+    for (playlist in playlists) {
+        // Insert the playlist through Room; -1 means it was not inserted
+        val playlistDaoImpl = playlistDao as zo1
+        val playlistId: Long = androidx.room.util.a.b(
+            playlistDaoImpl.v as RoomDatabase, false, true, sk(4, playlistDaoImpl, playlist)
+        ) as Long;
+
+        // A playlist that was not inserted is skipped along with its songs.
+        if (playlistId == -1L) {
+            continue
+        }
+
+        var songsTmp: MutableList<Song> = mutableListOf()
+
+        try {
+            val songsCursor: Cursor? = hk.S(context, playlist.u);
+
+            if (songsCursor != null && songsCursor.moveToFirst()) {
+                do {
+                    songsTmp.add(hk.H(songsCursor, playlist.u))
+                } while (songsCursor.moveToNext())
+            }
+
+            songsCursor?.close()
+        } catch (e: Exception) {
+            zh0.e()
+            zh0.m(e);
+            // One read error drops every song of this playlist, but the playlist row already
+            // inserted stays.
+            songsTmp = mutableListOf()
+        }
+
+        for (song in songsTmp) {
+            // Songs link to the id returned by the playlist insert.
+            song.u = playlistId
+
+            try {
+                val songDaoImpl = songDao as m24
+                androidx.room.util.a.b(
+                    songDaoImpl.u_3 as AppDatabase_Impl, false, true, g84(songDaoImpl, song, 0)
+                ) as Long
+            } catch (e: Exception) {
+                // A failed song insert is logged and the remaining songs still go in.
+                a90.v(e)
+            }
+        }
+    }
+
+    val editor = sk3.b(context).a.edit()
+    // The flag is set even when the query failed or nothing was inserted.
+    editor.putBoolean("has_sync_playlist", true)
+    editor.apply()
+}
