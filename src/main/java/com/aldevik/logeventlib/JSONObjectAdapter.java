@@ -1,28 +1,30 @@
 package com.aldevik.logeventlib;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
 
 import java.io.IOException;
 import java.io.StringReader;
+import java.lang.reflect.Type;
 
 import org.json.JSONObject;
 
-import unnamed.k42;
-import unnamed.l42;
-import unnamed.m42;
-import unnamed.p42;
-import unnamed.q42;
-import unnamed.tg;
-
-class JSONObjectAdapter implements q42, k42 {
+class JSONObjectAdapter implements JsonSerializer, JsonDeserializer<JSONObject> {
    public JSONObjectAdapter() {
    }
 
    @Override
-   public final JSONObject a(l42 element) {
+   public final JSONObject deserialize(JsonElement element, Type typeOfT, JsonDeserializationContext context) {
       try {
          return new JSONObject(element.toString());
       } catch (Exception e) {
@@ -31,21 +33,21 @@ class JSONObjectAdapter implements q42, k42 {
    }
 
    @Override
-   public final l42 b(Object source) {
+   public final JsonElement serialize(Object source, Type typeOfSrc, JsonSerializationContext context) {
       // The source must be a JSONObject; any other type fails here with ClassCastException.
       String json = ((JSONObject) source).toString();
       StringReader reader = new StringReader(json);
 
       try {
-         p42 jsonReader = new p42(reader);
-         l42 element = tg.b0(jsonReader);
+         JsonReader jsonReader = new JsonReader(reader);
+         JsonElement element = JsonParser.parseReader(jsonReader);
          // Throws NullPointerException if parsing produced null.
          element.getClass();
-         // An m42 result returns without a trailing-input check; any other element must be
+         // A JsonNull result returns without a trailing-input check; any other element must be
          // followed only by end of document.
-         if (element instanceof m42) {
+         if (element instanceof JsonNull) {
             return element;
-         } else if (jsonReader.K0() == JsonToken.END_DOCUMENT) {
+         } else if (jsonReader.peek() == JsonToken.END_DOCUMENT) {
             return element;
          } else {
             throw new JsonSyntaxException("Did not consume the entire document.");

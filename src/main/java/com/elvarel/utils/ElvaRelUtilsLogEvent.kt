@@ -14,7 +14,6 @@ import java.util.TimeZone
 
 import org.json.JSONObject
 
-import unnamed.hd4
 import unnamed.ux2
 import unnamed.vd1
 import unnamed.zj4
@@ -95,7 +94,7 @@ internal suspend fun logAdRevenueEvent(
     // reported.
     val base64Encoded = zj4.h(dataJsonString)!!
 
-    if (!hd4.T0(base64Encoded)) {
+    if (!base64Encoded.isBlank()) {
         try {
             // This throws unless initElvaRelDatabase ran first; the catch below reports it.
             val dbHelper = ux2.v!!;

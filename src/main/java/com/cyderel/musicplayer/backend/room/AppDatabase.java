@@ -2,10 +2,10 @@ package com.cyderel.musicplayer.backend.room;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import unnamed.f84;
-import unnamed.h12;
 import unnamed.ri3;
 
 public abstract class AppDatabase extends RoomDatabase {
@@ -24,11 +24,11 @@ public abstract class AppDatabase extends RoomDatabase {
             synchronized (AppDatabase.class) {
                 if(INSTANCE == null) {
                     // The application context keeps the database from holding an activity.
-                    INSTANCE = h12.l(
+                    INSTANCE = Room.databaseBuilder(
                             context.getApplicationContext(),
                             AppDatabase.class,
                             "music_downloader_db"
-                    ).b();
+                    ).build();
                 }
             }
         }

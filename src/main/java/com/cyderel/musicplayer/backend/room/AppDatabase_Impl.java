@@ -1,6 +1,7 @@
 package com.cyderel.musicplayer.backend.room;
 
-import androidx.room.a;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,7 +15,6 @@ import unnamed.bf;
 import unnamed.f84;
 import unnamed.m24;
 import unnamed.ri3;
-import unnamed.uv3;
 import unnamed.zo1;
 
 public final class AppDatabase_Impl extends AppDatabase {
@@ -23,17 +23,17 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile zo1 _playlistDao;
 
   @Override
-  public final uv3 createOpenDelegate() {
-    final uv3 _openDelegate = new bf(this);
+  public final RoomOpenDelegate createOpenDelegate() {
+    final RoomOpenDelegate _openDelegate = new bf(this);
     return _openDelegate;
   }
 
   @Override
-  public final a createInvalidationTracker() {
+  public final InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views; only Playlist and Song are tracked.
     HashMap shadowTablesMap = new HashMap(0);
     HashMap viewTables = new HashMap(0);
-    a tracker = new a(this, shadowTablesMap, viewTables,
+    InvalidationTracker tracker = new InvalidationTracker(this, shadowTablesMap, viewTables,
             "Playlist",
             "Song");
     return tracker;

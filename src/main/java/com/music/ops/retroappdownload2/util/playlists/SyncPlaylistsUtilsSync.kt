@@ -64,7 +64,7 @@ internal suspend fun syncPlaylists(context: Context, playlistDao: ri3, songDao: 
     for (playlist in playlists) {
         // Insert the playlist through Room; -1 means it was not inserted
         val playlistDaoImpl = playlistDao as zo1
-        val playlistId: Long = androidx.room.util.a.b(
+        val playlistId: Long = androidx.room.util.performBlocking(
             playlistDaoImpl.v as RoomDatabase, false, true, sk(4, playlistDaoImpl, playlist)
         ) as Long;
 
@@ -99,7 +99,7 @@ internal suspend fun syncPlaylists(context: Context, playlistDao: ri3, songDao: 
 
             try {
                 val songDaoImpl = songDao as m24
-                androidx.room.util.a.b(
+                androidx.room.util.performBlocking(
                     songDaoImpl.u_3 as AppDatabase_Impl, false, true, g84(songDaoImpl, song, 0)
                 ) as Long
             } catch (e: Exception) {

@@ -1,0 +1,46 @@
+package com.elvarel.utils
+
+import android.content.Context
+import android.content.SharedPreferences
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
+import org.json.JSONArray
+import org.json.JSONObject
+import unnamed.ux2
+
+/** The event log's preferences, and the sending of the events stored in table E. */
+internal object a {
+    /** The "device_id" preferences. */
+    var c: SharedPreferences? = null
+
+    /** The default preferences; "elvarel_url" is where the events go. */
+    var d: SharedPreferences? = null
+
+    /** Posts every stored event; a 2xx answer deletes the sent rows, any other leaves them. */
+    fun d(context: Context) {
+        val url = d!!.getString("elvarel_url", null) ?: return
+        var deviceId = c!!.getString("device_id", null)
+        if (deviceId == null) {
+            deviceId = UUID.randomUUID().toString()
+            c!!.edit().putString("device_id", deviceId).apply()
+        }
+        val db = ux2.v!!.writableDatabase
+        val values = ArrayList<String>()
+        db.rawQuery("SELECT value FROM E ORDER BY rowid", null).use {
+            while (it.moveToNext()) values.add(it.getString(0))
+        }
+        val body = JSONObject().put("deviceId", deviceId).put("events", JSONArray(values))
+
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toString().toByteArray()) }
+        val code = connection.responseCode
+        connection.disconnect()
+        if (code in 200..299) {
+            for (value in values) db.delete("E", "value = ?", arrayOf(value))
+        }
+    }
+}

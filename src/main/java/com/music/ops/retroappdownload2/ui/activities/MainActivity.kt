@@ -1,0 +1,25 @@
+package com.music.ops.retroappdownload2.ui.activities
+
+import android.os.Bundle
+import com.cyderel.musicplayer.backend.room.AppDatabase
+import com.elvarel.utils.initElvaRelDatabase
+import com.music.ops.retroappdownload2.ui.activities.base.BaseOrientationActivity
+import com.music.ops.retroappdownload2.util.playlists.syncPlaylists
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.sk3
+
+/** The launcher: opens the event store and syncs the playlists once. */
+class MainActivity : BaseOrientationActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        CoroutineScope(Dispatchers.IO).launch {
+            initElvaRelDatabase(this@MainActivity)
+            if (!sk3.b(this@MainActivity).a.getBoolean("has_sync_playlist", false)) {
+                val db = AppDatabase.getInstance(this@MainActivity)
+                syncPlaylists(this@MainActivity, db.playlistDao(), db.songDao())
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import androidx.room.RoomOpenDelegate
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
+import com.cyderel.musicplayer.backend.room.AppDatabase_Impl
+
+/** Creates and drops the tables of [AppDatabase_Impl], schema version 1. */
+class bf(private val db: AppDatabase_Impl) :
+    RoomOpenDelegate(1, "6f2a0c1d8b7e4a3f9c5d2e1b0a9f8e7d", "6f2a0c1d8b7e4a3f9c5d2e1b0a9f8e7d") {
+
+    override fun createAllTables(connection: SQLiteConnection) {
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Playlist` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Song` (`id` INTEGER NOT NULL, `playlistId` INTEGER NOT NULL, `title` TEXT, `data` TEXT, PRIMARY KEY(`id`, `playlistId`))")
+    }
+
+    override fun dropAllTables(connection: SQLiteConnection) {
+        connection.execSQL("DROP TABLE IF EXISTS `Playlist`")
+        connection.execSQL("DROP TABLE IF EXISTS `Song`")
+    }
+
+    override fun onCreate(connection: SQLiteConnection) {}
+
+    override fun onOpen(connection: SQLiteConnection) {}
+
+    override fun onPreMigrate(connection: SQLiteConnection) {}
+
+    override fun onPostMigrate(connection: SQLiteConnection) {}
+
+    override fun onValidateSchema(connection: SQLiteConnection) = ValidationResult(true, null)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The song DAO; [m24] implements it. */
+interface f84

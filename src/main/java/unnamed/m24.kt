@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
+import com.cyderel.musicplayer.backend.model.Song
+import com.cyderel.musicplayer.backend.room.AppDatabase_Impl
+
+class m24(val u_3: AppDatabase_Impl) : f84 {
+    val __insertAdapterOfSong = object : EntityInsertAdapter<Song>() {
+        override fun createQuery() =
+            "INSERT INTO `Song` (`id`,`playlistId`,`title`,`data`) VALUES (?,?,?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: Song) {
+            statement.bindLong(1, entity.id)
+            statement.bindLong(2, entity.u)
+            if (entity.title == null) statement.bindNull(3) else statement.bindText(3, entity.title)
+            if (entity.data == null) statement.bindNull(4) else statement.bindText(4, entity.data)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The playlist DAO; [zo1] implements it. */
+interface ri3

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+
+/** The event store: table E keeps each ad revenue event until it is sent. */
+class ux2(context: Context, name: String, factory: SQLiteDatabase.CursorFactory?, version: Int, n: Int) :
+    SQLiteOpenHelper(context, name, factory, version) {
+
+    override fun onCreate(db: SQLiteDatabase) {
+        db.execSQL("CREATE TABLE E (timestamp TEXT, value TEXT)")
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+
+    companion object {
+        var v: ux2? = null
+    }
+}

@@ -1,0 +1,30 @@
+package com.music.ops.retroappdownload2
+
+import android.content.ContentUris
+import android.content.ContentValues
+import android.provider.MediaStore.Audio.Playlists
+import androidx.sqlite.db.SupportSQLiteDatabase
+import org.robolectric.RuntimeEnvironment
+
+val app get() = RuntimeEnvironment.getApplication()
+
+/** Adds a playlist with its songs (audio id to title) to the MediaStore stand-in; gives its id. */
+fun addPlaylist(name: String, vararg songs: Pair<Long, String>): Long {
+    val values = ContentValues().apply { put(Playlists.NAME, name) }
+    val id = ContentUris.parseId(app.contentResolver.insert(Playlists.EXTERNAL_CONTENT_URI, values)!!)
+    songs.forEachIndexed { order, (audioId, title) ->
+        val song = ContentValues().apply {
+            put(Playlists.Members.AUDIO_ID, audioId)
+            put(Playlists.Members.TITLE, title)
+            put(Playlists.Members.DATA, "/music/$title.mp3")
+            put(Playlists.Members.PLAY_ORDER, order)
+        }
+        app.contentResolver.insert(Playlists.Members.getContentUri("external", id), song)
+    }
+    return id
+}
+
+/** Each row that [sql] gives, its columns joined by "|". */
+fun SupportSQLiteDatabase.rows(sql: String) = query(sql).use { c ->
+    generateSequence { if (c.moveToNext()) (0 until c.columnCount).joinToString("|") { c.getString(it) } else null }.toList()
+}

@@ -1,0 +1,30 @@
+// Stand-in for the server that receives the ad revenue events: it listens on this machine,
+// keeps the body of every POST and answers 200. Run alone: EventServerStub [port].
+package stub
+
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.Collections
+
+class EventServerStub(port: Int) {
+    val bodies: MutableList<String> = Collections.synchronizedList(ArrayList())
+    private val server = HttpServer.create(InetSocketAddress("localhost", port), 0)
+    val port get() = server.address.port
+
+    init {
+        server.createContext("/") { exchange ->
+            val body = exchange.requestBody.readBytes().decodeToString()
+            bodies.add(body)
+            println(body)
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        server.start()
+    }
+
+    fun stop() = server.stop(0)
+}
+
+fun main(args: Array<String>) {
+    println("Listening on port " + EventServerStub(args.firstOrNull()?.toInt() ?: 0).port)
+}
