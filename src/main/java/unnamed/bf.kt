@@ -5,9 +5,8 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import com.cyderel.musicplayer.backend.room.AppDatabase_Impl
 
-/** Creates and drops the tables of [AppDatabase_Impl], schema version 1. */
 class bf(private val db: AppDatabase_Impl) :
-    RoomOpenDelegate(1, "6f2a0c1d8b7e4a3f9c5d2e1b0a9f8e7d", "6f2a0c1d8b7e4a3f9c5d2e1b0a9f8e7d") {
+    RoomOpenDelegate(1, "6f2a0c1d8b7e", "6f2a0c1d8b7e") {
 
     override fun createAllTables(connection: SQLiteConnection) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `Playlist` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))")

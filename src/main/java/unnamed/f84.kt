@@ -1,4 +1,3 @@
 package unnamed
 
-/** The song DAO; [m24] implements it. */
 interface f84

@@ -3,7 +3,6 @@ package unnamed
 import androidx.sqlite.SQLiteConnection
 import com.cyderel.musicplayer.backend.model.Song
 
-/** Inserts [song] through [dao] and gives its row id. */
 class g84(private val dao: m24, private val song: Song, n: Int) : (SQLiteConnection) -> Long {
     override fun invoke(connection: SQLiteConnection) =
         dao.__insertAdapterOfSong.insertAndReturnId(connection, song)

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.WindowManager;
 
-/** Sets how the window's content meets the display cutout. */
 public final class l {
     public static void y(WindowManager.LayoutParams params) {
         params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;

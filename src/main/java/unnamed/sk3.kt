@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
-/** The app's settings: [a] holds the default preferences. */
 class sk3(val a: SharedPreferences) {
     companion object {
         fun b(context: Context) = sk3(PreferenceManager.getDefaultSharedPreferences(context))

@@ -2,7 +2,7 @@ package unnamed
 
 import android.util.Log
 
-/** The exception reporter: it writes each exception it is given to the Android log. */
+/** The exception reporter: it writes to the Android log. */
 class vd1 private constructor() {
     fun b(e: Throwable) {
         Log.e("vd1", "Reported exception", e)

@@ -9,15 +9,12 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.ux2
 
-/** The event log's preferences, and the sending of the events stored in table E. */
 internal object a {
-    /** The "device_id" preferences. */
     var c: SharedPreferences? = null
 
-    /** The default preferences; "elvarel_url" is where the events go. */
     var d: SharedPreferences? = null
 
-    /** Posts every stored event; a 2xx answer deletes the sent rows, any other leaves them. */
+    /** Posts the stored events to "elvarel_url"; a 2xx answer deletes them. */
     fun d(context: Context) {
         val url = d!!.getString("elvarel_url", null) ?: return
         var deviceId = c!!.getString("device_id", null)

@@ -10,15 +10,14 @@ val app get() = RuntimeEnvironment.getApplication()
 
 /** Adds a playlist with its songs (audio id to title) to the MediaStore stand-in; gives its id. */
 fun addPlaylist(name: String, vararg songs: Pair<Long, String>): Long {
-    val values = ContentValues().apply { put(Playlists.NAME, name) }
-    val id = ContentUris.parseId(app.contentResolver.insert(Playlists.EXTERNAL_CONTENT_URI, values)!!)
+    val uri = app.contentResolver.insert(Playlists.EXTERNAL_CONTENT_URI, ContentValues().apply { put("name", name) })
+    val id = ContentUris.parseId(uri!!)
     songs.forEachIndexed { order, (audioId, title) ->
-        val song = ContentValues().apply {
-            put(Playlists.Members.AUDIO_ID, audioId)
-            put(Playlists.Members.TITLE, title)
-            put(Playlists.Members.DATA, "/music/$title.mp3")
-            put(Playlists.Members.PLAY_ORDER, order)
-        }
+        val song = ContentValues()
+        song.put("audio_id", audioId)
+        song.put("title", title)
+        song.put("_data", "/music/$title.mp3")
+        song.put("play_order", order)
         app.contentResolver.insert(Playlists.Members.getContentUri("external", id), song)
     }
     return id

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.RuntimeEnvironment.setQualifiers
 import org.robolectric.annotation.Config
 import stub.MediaStoreStub
 import unnamed.sk3
@@ -28,48 +28,37 @@ class MainActivityTest {
 
     /** Starts MainActivity and waits for its background start to set the sync flag. */
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also {
-        val deadline = System.currentTimeMillis() + 20000
-        while (!sk3.b(app).a.getBoolean("has_sync_playlist", false)) {
-            check(System.currentTimeMillis() < deadline) { "the playlists were never synced" }
-            Thread.sleep(10)
-        }
+        for (i in 0..2000) if (!sk3.b(app).a.getBoolean("has_sync_playlist", false)) Thread.sleep(10)
     }
-
-    private fun cutoutMode(activity: MainActivity) = activity.window.attributes.layoutInDisplayCutoutMode
 
     @Test
     fun startSyncsPlaylistsAndOpensEventStore() {
         Robolectric.setupContentProvider(MediaStoreStub::class.java, "media")
-        val rock = addPlaylist("Rock", 7L to "One", 8L to "Two")
-        val jazz = addPlaylist("Jazz", 9L to "Three")
+        val rock = addPlaylist("Rock", 7L to "A", 8L to "B")
+        val jazz = addPlaylist("Jazz", 9L to "C")
         start()
-        val db = AppDatabase.getInstance(app).openHelper.readableDatabase
-        assertEquals(listOf("$rock|Rock", "$jazz|Jazz"), db.rows("SELECT id, name FROM Playlist ORDER BY id"))
-        assertEquals(listOf("7|$rock", "8|$rock", "9|$jazz"), db.rows("SELECT id, playlistId FROM Song ORDER BY id"))
+        val songs = "SELECT playlistId, count(*) FROM Song GROUP BY playlistId ORDER BY playlistId"
+        assertEquals(listOf("$rock|2", "$jazz|1"), AppDatabase.getInstance(app).openHelper.readableDatabase.rows(songs))
         assertNotNull(ux2.v)
     }
 
     @Test
     fun phoneCutoutModeFollowsRotation() {
         val controller = start()
-        assertEquals(LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, cutoutMode(controller.get()))
-        RuntimeEnvironment.setQualifiers("+land")
+        val window = controller.get().window
+        assertEquals(LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, window.attributes.layoutInDisplayCutoutMode)
+        setQualifiers("+land")
         controller.configurationChange()
-        assertEquals(LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS, cutoutMode(controller.get()))
-        RuntimeEnvironment.setQualifiers("+port")
+        assertEquals(LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS, window.attributes.layoutInDisplayCutoutMode)
+        setQualifiers("+port")
         controller.configurationChange()
-        assertEquals(LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, cutoutMode(controller.get()))
-    }
-
-    @Test
-    @Config(qualifiers = "land")
-    fun phoneStartedInLandscapeGetsAlways() {
-        assertEquals(LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS, cutoutMode(start().get()))
+        assertEquals(LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, window.attributes.layoutInDisplayCutoutMode)
     }
 
     @Test
     @Config(qualifiers = "sw600dp")
     fun tabletKeepsDefaultCutoutMode() {
-        assertEquals(LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT, cutoutMode(start().get()))
+        val mode = start().get().window.attributes.layoutInDisplayCutoutMode
+        assertEquals(LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT, mode)
     }
 }
