@@ -7,6 +7,7 @@ import com.music.ops.retroappdownload2.app
 import com.music.ops.retroappdownload2.rows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,7 @@ class MainActivityTest {
         start()
         val songs = "SELECT playlistId, count(*) FROM Song GROUP BY playlistId ORDER BY playlistId"
         assertEquals(listOf("$rock|2", "$jazz|1"), AppDatabase.getInstance(app).openHelper.readableDatabase.rows(songs))
+        assertTrue(sk3.b(app).a.getBoolean("has_sync_playlist", false))
         assertNotNull(ux2.v)
     }
 
