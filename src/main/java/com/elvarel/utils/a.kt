@@ -10,6 +10,7 @@ import org.json.JSONObject
 import unnamed.ux2
 
 internal object a {
+    // c: the "device_id" preferences; d: the default ones.
     var c: SharedPreferences? = null
 
     var d: SharedPreferences? = null
