@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import com.cyderel.musicplayer.backend.room.AppDatabase_Impl
 
-class bf(private val db: AppDatabase_Impl) :
+class bf(db: AppDatabase_Impl) :
     RoomOpenDelegate(1, "6f2a0c1d8b7e", "6f2a0c1d8b7e") {
 
     override fun createAllTables(connection: SQLiteConnection) {

@@ -5,6 +5,7 @@ import com.cyderel.musicplayer.backend.room.AppDatabase
 import com.music.ops.retroappdownload2.addPlaylist
 import com.music.ops.retroappdownload2.app
 import com.music.ops.retroappdownload2.rows
+import com.music.ops.retroappdownload2.synced
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -16,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment.setQualifiers
 import org.robolectric.annotation.Config
 import stub.MediaStoreStub
-import unnamed.sk3
 import unnamed.ux2
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +29,7 @@ class MainActivityTest {
 
     /** Starts MainActivity and waits for its background start to set the sync flag. */
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also {
-        for (i in 0..2000) if (!sk3.b(app).a.getBoolean("has_sync_playlist", false)) Thread.sleep(10)
+        for (i in 0..2000) if (!synced()) Thread.sleep(10)
     }
 
     @Test
@@ -40,7 +40,7 @@ class MainActivityTest {
         start()
         val songs = "SELECT playlistId, count(*) FROM Song GROUP BY playlistId ORDER BY playlistId"
         assertEquals(listOf("$rock|2", "$jazz|1"), AppDatabase.getInstance(app).openHelper.readableDatabase.rows(songs))
-        assertTrue(sk3.b(app).a.getBoolean("has_sync_playlist", false))
+        assertTrue(synced())
         assertNotNull(ux2.v)
     }
 

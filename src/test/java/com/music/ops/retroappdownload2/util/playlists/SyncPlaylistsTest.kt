@@ -5,6 +5,7 @@ import com.cyderel.musicplayer.backend.room.AppDatabase
 import com.music.ops.retroappdownload2.addPlaylist
 import com.music.ops.retroappdownload2.app
 import com.music.ops.retroappdownload2.rows
+import com.music.ops.retroappdownload2.synced
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import stub.MediaStoreStub
-import unnamed.sk3
 
 @RunWith(RobolectricTestRunner::class)
 class SyncPlaylistsTest {
@@ -33,8 +33,6 @@ class SyncPlaylistsTest {
     private fun sync() = runBlocking(Dispatchers.IO) { syncPlaylists(app, db.playlistDao(), db.songDao()) }
 
     private fun rows(sql: String) = db.openHelper.readableDatabase.rows(sql)
-
-    private fun synced() = sk3.b(app).a.getBoolean("has_sync_playlist", false)
 
     @Test
     fun storesEachPlaylistAndItsSongs() {
