@@ -39,9 +39,11 @@ internal suspend fun syncPlaylists(context: Context, playlistDao: ri3, songDao: 
                 MediaStore.Audio.Playlists.NAME
             )
     } catch (e: Exception) {
+        // A failed query ends the sync before the flag is set, so the next start retries it.
+        a90.v(e)
+        return
     }
 
-    // A failed query is swallowed and leaves cursor null, so the sync just finds no playlists.
     if (cursor != null && cursor.moveToFirst()) {
         do {
             val id = cursor.getInt(0)
@@ -75,22 +77,23 @@ internal suspend fun syncPlaylists(context: Context, playlistDao: ri3, songDao: 
 
         var songsTmp: MutableList<Song> = mutableListOf()
 
+        var songsCursor: Cursor? = null
         try {
-            val songsCursor: Cursor? = hk.S(context, playlist.u);
+            songsCursor = hk.S(context, playlist.u);
 
             if (songsCursor != null && songsCursor.moveToFirst()) {
                 do {
                     songsTmp.add(hk.H(songsCursor, playlist.u))
                 } while (songsCursor.moveToNext())
             }
-
-            songsCursor?.close()
         } catch (e: Exception) {
             zh0.e()
             zh0.m(e);
             // One read error drops every song of this playlist, but the playlist row already
             // inserted stays.
             songsTmp = mutableListOf()
+        } finally {
+            songsCursor?.close()
         }
 
         for (song in songsTmp) {
@@ -110,7 +113,7 @@ internal suspend fun syncPlaylists(context: Context, playlistDao: ri3, songDao: 
     }
 
     val editor = sk3.b(context).a.edit()
-    // The flag is set even when the query failed or nothing was inserted.
+    // The flag is set even when nothing was inserted.
     editor.putBoolean("has_sync_playlist", true)
     editor.apply()
 }
