@@ -3,9 +3,8 @@ package unnamed
 import androidx.room.RoomOpenDelegate
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
-import com.cyderel.musicplayer.backend.room.AppDatabase_Impl
 
-class bf(db: AppDatabase_Impl) :
+class bf :
     RoomOpenDelegate(1, "6f2a0c1d8b7e", "6f2a0c1d8b7e") {
 
     override fun createAllTables(connection: SQLiteConnection) {

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
 /** The event store: table E keeps each ad revenue event until it is sent. */
-class ux2(context: Context, name: String, factory: SQLiteDatabase.CursorFactory?, version: Int, n: Int) :
+class ux2(context: Context, name: String, factory: SQLiteDatabase.CursorFactory?, version: Int) :
     SQLiteOpenHelper(context, name, factory, version) {
 
     override fun onCreate(db: SQLiteDatabase) {

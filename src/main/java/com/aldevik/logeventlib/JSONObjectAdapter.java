@@ -53,11 +53,11 @@ class JSONObjectAdapter implements JsonSerializer, JsonDeserializer<JSONObject> 
             throw new JsonSyntaxException("Did not consume the entire document.");
          }
       } catch (MalformedJsonException e) {
-         throw new JsonSyntaxException((Throwable) e);
+         throw new JsonSyntaxException(e);
       } catch (NumberFormatException e) {
-         throw new JsonSyntaxException((Throwable) e);
+         throw new JsonSyntaxException(e);
       } catch (IOException e) {
-         throw new JsonIOException((Throwable) e);
+         throw new JsonIOException(e);
       }
    }
 }

@@ -11,5 +11,5 @@ internal suspend fun initElvaRelDatabase(context: Context) {
         return
     }
 
-    ux2.v = ux2(context, "ar.db", null, 1, 1)
+    ux2.v = ux2(context, "ar.db", null, 1)
 }

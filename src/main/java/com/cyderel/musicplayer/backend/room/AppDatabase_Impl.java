@@ -24,19 +24,15 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   public final RoomOpenDelegate createOpenDelegate() {
-    final RoomOpenDelegate _openDelegate = new bf(this);
-    return _openDelegate;
+    return new bf();
   }
 
   @Override
   public final InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views; only Playlist and Song are tracked.
-    HashMap shadowTablesMap = new HashMap(0);
-    HashMap viewTables = new HashMap(0);
-    InvalidationTracker tracker = new InvalidationTracker(this, shadowTablesMap, viewTables,
+    return new InvalidationTracker(this, new HashMap(0), new HashMap(0),
             "Playlist",
             "Song");
-    return tracker;
   }
 
   @Override

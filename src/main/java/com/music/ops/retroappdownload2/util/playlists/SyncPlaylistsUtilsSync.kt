@@ -4,11 +4,8 @@ import android.content.Context
 import android.database.Cursor
 import android.provider.MediaStore
 
-import androidx.room.RoomDatabase
-
 import com.cyderel.musicplayer.backend.model.Playlist
 import com.cyderel.musicplayer.backend.model.Song
-import com.cyderel.musicplayer.backend.room.AppDatabase_Impl
 
 import java.util.ArrayList
 import java.util.Collections
@@ -67,8 +64,8 @@ internal suspend fun syncPlaylists(context: Context, playlistDao: ri3, songDao: 
         // Insert the playlist through Room; -1 means it was not inserted
         val playlistDaoImpl = playlistDao as zo1
         val playlistId: Long = androidx.room.util.performBlocking(
-            playlistDaoImpl.v as RoomDatabase, false, true, sk(4, playlistDaoImpl, playlist)
-        ) as Long;
+            playlistDaoImpl.v, false, true, sk(playlistDaoImpl, playlist)
+        );
 
         // A playlist that was not inserted is skipped along with its songs.
         if (playlistId == -1L) {
@@ -103,8 +100,8 @@ internal suspend fun syncPlaylists(context: Context, playlistDao: ri3, songDao: 
             try {
                 val songDaoImpl = songDao as m24
                 androidx.room.util.performBlocking(
-                    songDaoImpl.u_3 as AppDatabase_Impl, false, true, g84(songDaoImpl, song, 0)
-                ) as Long
+                    songDaoImpl.u_3, false, true, g84(songDaoImpl, song)
+                )
             } catch (e: Exception) {
                 // A failed song insert is logged and the remaining songs still go in.
                 a90.v(e)
