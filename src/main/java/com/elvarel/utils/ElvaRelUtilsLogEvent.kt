@@ -14,8 +14,8 @@ import java.util.TimeZone
 
 import org.json.JSONObject
 
+import unnamed.ErrorReporter
 import unnamed.ux2
-import unnamed.vd1
 import unnamed.zj4
 
 internal suspend fun logAdRevenueEvent(
@@ -114,7 +114,7 @@ internal suspend fun logAdRevenueEvent(
             e.printStackTrace()
             try {
                 // Reporting is wrapped too, so a failure while reporting never escapes.
-                vd1.a().b(e);
+                ErrorReporter.report(e);
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -10,7 +10,7 @@ import com.cyderel.musicplayer.backend.model.Song
 import java.util.ArrayList
 import java.util.Collections
 
-import unnamed.a90
+import unnamed.ErrorReporter
 import unnamed.f84
 import unnamed.g84
 import unnamed.hk
@@ -18,7 +18,6 @@ import unnamed.m24
 import unnamed.ri3
 import unnamed.sk
 import unnamed.sk3
-import unnamed.zh0
 import unnamed.zo1
 
 internal suspend fun syncPlaylists(context: Context, playlistDao: ri3, songDao: f84) {
@@ -37,7 +36,7 @@ internal suspend fun syncPlaylists(context: Context, playlistDao: ri3, songDao: 
             )
     } catch (e: Exception) {
         // A failed query ends the sync before the flag is set, so the next start retries it.
-        a90.v(e)
+        ErrorReporter.report(e)
         return
     }
 
@@ -84,8 +83,7 @@ internal suspend fun syncPlaylists(context: Context, playlistDao: ri3, songDao: 
                 } while (songsCursor.moveToNext())
             }
         } catch (e: Exception) {
-            zh0.e()
-            zh0.m(e);
+            ErrorReporter.report(e);
             // One read error drops every song of this playlist, but the playlist row already
             // inserted stays.
             songsTmp = mutableListOf()
@@ -104,7 +102,7 @@ internal suspend fun syncPlaylists(context: Context, playlistDao: ri3, songDao: 
                 )
             } catch (e: Exception) {
                 // A failed song insert is logged and the remaining songs still go in.
-                a90.v(e)
+                ErrorReporter.report(e)
             }
         }
     }

@@ -50,7 +50,7 @@ class SyncPlaylistsTest {
         addPlaylist("Mix", 1L to "A", 1L to "A", 2L to "B")
         sync()
         assertEquals(listOf("1", "2"), rows("SELECT id FROM Song ORDER BY id"))
-        assertTrue(ShadowLog.getLogsForTag("vd1").single().throwable is SQLiteConstraintException)
+        assertTrue(ShadowLog.getLogsForTag("ErrorReporter").single().throwable is SQLiteConstraintException)
     }
 
     @Test
@@ -59,7 +59,7 @@ class SyncPlaylistsTest {
         sync()
         sync()
         assertEquals(listOf("1"), rows("SELECT id FROM Song"))
-        assertTrue(ShadowLog.getLogsForTag("vd1").isEmpty())
+        assertTrue(ShadowLog.getLogsForTag("ErrorReporter").isEmpty())
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.os.Build;
 import com.kabouzeid.appthemehelper.common.ATHToolbarActivity;
 import com.music.ops.retroappdownload2.R;
 
-import unnamed.a90;
+import unnamed.ErrorReporter;
 import unnamed.l;
 
 public abstract class BaseOrientationActivity extends ATHToolbarActivity {
@@ -29,7 +29,7 @@ public abstract class BaseOrientationActivity extends ATHToolbarActivity {
 
     @Override
     public void onResume() {
-        // Exceptions here, including from super.onResume, go to a90.v instead of propagating.
+        // Exceptions here, including from super.onResume, go to ErrorReporter instead of propagating.
         try{
             super.onResume();
             if (!getResources().getBoolean(R.bool.is_tablet)) {
@@ -44,7 +44,7 @@ public abstract class BaseOrientationActivity extends ATHToolbarActivity {
                 }
             }
         }catch (Exception e){
-            a90.v(e);
+            ErrorReporter.report(e);
         }
 
     }
