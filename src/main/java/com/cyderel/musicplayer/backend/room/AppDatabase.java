@@ -5,13 +5,13 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import unnamed.f84;
-import unnamed.ri3;
+import unnamed.PlaylistDao;
+import unnamed.SongDao;
 
 public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract f84 songDao();
-    public abstract ri3 playlistDao();
+    public abstract SongDao songDao();
+    public abstract PlaylistDao playlistDao();
     
     /**
      * Volatile so the instance built inside the lock is fully visible to threads that skip the

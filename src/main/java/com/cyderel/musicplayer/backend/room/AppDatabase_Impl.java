@@ -11,20 +11,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.bf;
-import unnamed.f84;
-import unnamed.m24;
-import unnamed.ri3;
-import unnamed.zo1;
+import unnamed.AppDatabaseOpenDelegate;
+import unnamed.PlaylistDao;
+import unnamed.PlaylistDao_Impl;
+import unnamed.SongDao;
+import unnamed.SongDao_Impl;
 
 public final class AppDatabase_Impl extends AppDatabase {
-  public volatile m24 _songDao;
+  public volatile SongDao_Impl _songDao;
 
-  public volatile zo1 _playlistDao;
+  public volatile PlaylistDao_Impl _playlistDao;
 
   @Override
   public final RoomOpenDelegate createOpenDelegate() {
-    return new bf();
+    return new AppDatabaseOpenDelegate();
   }
 
   @Override
@@ -46,8 +46,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Both DAOs need no type converters.
-    _typeConvertersMap.put(ri3.class, Collections.emptyList());
-    _typeConvertersMap.put(f84.class, Collections.emptyList());
+    _typeConvertersMap.put(PlaylistDao.class, Collections.emptyList());
+    _typeConvertersMap.put(SongDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
@@ -65,15 +65,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final ri3 playlistDao() {
+  public final PlaylistDao playlistDao() {
     // Lazy double-checked creation locked on this database; volatile lets the unlocked read see a
-    // fully built zo1, so one exists per database.
+    // fully built PlaylistDao_Impl, so one exists per database.
     if (_playlistDao != null) {
       return _playlistDao;
     } else {
       synchronized(this) {
         if(_playlistDao == null) {
-          _playlistDao = new zo1(this);
+          _playlistDao = new PlaylistDao_Impl(this);
         }
         return _playlistDao;
       }
@@ -81,14 +81,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final f84 songDao() {
-    // Same pattern as playlistDao, giving one m24 per database.
+  public final SongDao songDao() {
+    // Same pattern as playlistDao, giving one SongDao_Impl per database.
     if (_songDao != null) {
       return _songDao;
     } else {
       synchronized(this) {
         if(_songDao == null) {
-          _songDao = new m24(this);
+          _songDao = new SongDao_Impl(this);
         }
         return _songDao;
       }

@@ -11,16 +11,16 @@ import java.util.ArrayList
 import java.util.Collections
 
 import unnamed.ErrorReporter
-import unnamed.f84
-import unnamed.g84
+import unnamed.InsertPlaylist
+import unnamed.InsertSong
+import unnamed.PlaylistDao
+import unnamed.PlaylistDao_Impl
+import unnamed.SongDao
+import unnamed.SongDao_Impl
 import unnamed.hk
-import unnamed.m24
-import unnamed.ri3
-import unnamed.sk
 import unnamed.sk3
-import unnamed.zo1
 
-internal suspend fun syncPlaylists(context: Context, playlistDao: ri3, songDao: f84) {
+internal suspend fun syncPlaylists(context: Context, playlistDao: PlaylistDao, songDao: SongDao) {
 
     var playlists: MutableList<Playlist> = ArrayList();
 
@@ -61,9 +61,9 @@ internal suspend fun syncPlaylists(context: Context, playlistDao: ri3, songDao: 
 
     for (playlist in playlists) {
         // Insert the playlist through Room; -1 means it was not inserted
-        val playlistDaoImpl = playlistDao as zo1
+        val playlistDaoImpl = playlistDao as PlaylistDao_Impl
         val playlistId: Long = androidx.room.util.performBlocking(
-            playlistDaoImpl.v, false, true, sk(playlistDaoImpl, playlist)
+            playlistDaoImpl.__db, false, true, InsertPlaylist(playlistDaoImpl, playlist)
         );
 
         // A playlist that was not inserted is skipped along with its songs.
@@ -96,9 +96,9 @@ internal suspend fun syncPlaylists(context: Context, playlistDao: ri3, songDao: 
             song.u = playlistId
 
             try {
-                val songDaoImpl = songDao as m24
+                val songDaoImpl = songDao as SongDao_Impl
                 androidx.room.util.performBlocking(
-                    songDaoImpl.u_3, false, true, g84(songDaoImpl, song)
+                    songDaoImpl.__db, false, true, InsertSong(songDaoImpl, song)
                 )
             } catch (e: Exception) {
                 // A failed song insert is logged and the remaining songs still go in.

@@ -3,7 +3,7 @@ package unnamed
 import androidx.sqlite.SQLiteConnection
 import com.cyderel.musicplayer.backend.model.Playlist
 
-class sk(private val dao: zo1, private val playlist: Playlist) : (SQLiteConnection) -> Long {
+class InsertPlaylist(private val dao: PlaylistDao_Impl, private val playlist: Playlist) : (SQLiteConnection) -> Long {
     override fun invoke(connection: SQLiteConnection) =
         dao.__insertAdapterOfPlaylist.insertAndReturnId(connection, playlist)
 }

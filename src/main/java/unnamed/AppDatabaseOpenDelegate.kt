@@ -4,7 +4,7 @@ import androidx.room.RoomOpenDelegate
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
-class bf :
+class AppDatabaseOpenDelegate :
     RoomOpenDelegate(1, "6f2a0c1d8b7e", "6f2a0c1d8b7e") {
 
     override fun createAllTables(connection: SQLiteConnection) {

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement
 import com.cyderel.musicplayer.backend.model.Song
 import com.cyderel.musicplayer.backend.room.AppDatabase_Impl
 
-class m24(val u_3: AppDatabase_Impl) : f84 {
+class SongDao_Impl(val __db: AppDatabase_Impl) : SongDao {
     val __insertAdapterOfSong = object : EntityInsertAdapter<Song>() {
         override fun createQuery() =
             "INSERT INTO `Song` (`id`,`playlistId`,`title`,`data`) VALUES (?,?,?,?)"

@@ -3,7 +3,7 @@ package unnamed
 import androidx.sqlite.SQLiteConnection
 import com.cyderel.musicplayer.backend.model.Song
 
-class g84(private val dao: m24, private val song: Song) : (SQLiteConnection) -> Long {
+class InsertSong(private val dao: SongDao_Impl, private val song: Song) : (SQLiteConnection) -> Long {
     override fun invoke(connection: SQLiteConnection) =
         dao.__insertAdapterOfSong.insertAndReturnId(connection, song)
 }
