@@ -11,7 +11,7 @@ class PlaylistDao_Impl(val __db: AppDatabase_Impl) : PlaylistDao {
         override fun createQuery() = "INSERT OR IGNORE INTO `Playlist` (`id`,`name`) VALUES (?,?)"
 
         override fun bind(statement: SQLiteStatement, entity: Playlist) {
-            statement.bindLong(1, entity.u.toLong())
+            statement.bindLong(1, entity.id.toLong())
             statement.bindText(2, entity.name)
         }
     }

@@ -12,7 +12,7 @@ class SongDao_Impl(val __db: AppDatabase_Impl) : SongDao {
 
         override fun bind(statement: SQLiteStatement, entity: Song) {
             statement.bindLong(1, entity.id)
-            statement.bindLong(2, entity.u)
+            statement.bindLong(2, entity.playlistId)
             if (entity.title == null) statement.bindNull(3) else statement.bindText(3, entity.title)
             if (entity.data == null) statement.bindNull(4) else statement.bindText(4, entity.data)
         }

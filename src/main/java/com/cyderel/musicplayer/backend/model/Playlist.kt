@@ -1,3 +1,3 @@
 package com.cyderel.musicplayer.backend.model
 
-class Playlist(val u: Int, val name: String)
+class Playlist(val id: Int, val name: String)

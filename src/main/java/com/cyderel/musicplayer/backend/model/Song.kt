@@ -1,4 +1,3 @@
 package com.cyderel.musicplayer.backend.model
 
-/** [u] is the playlist id. */
-class Song(val id: Long, var u: Long, val title: String?, val data: String?)
+class Song(val id: Long, var playlistId: Long, val title: String?, val data: String?)

@@ -75,11 +75,11 @@ internal suspend fun syncPlaylists(context: Context, playlistDao: PlaylistDao, s
 
         var songsCursor: Cursor? = null
         try {
-            songsCursor = hk.S(context, playlist.u);
+            songsCursor = hk.S(context, playlist.id);
 
             if (songsCursor != null && songsCursor.moveToFirst()) {
                 do {
-                    songsTmp.add(hk.H(songsCursor, playlist.u))
+                    songsTmp.add(hk.H(songsCursor, playlist.id))
                 } while (songsCursor.moveToNext())
             }
         } catch (e: Exception) {
@@ -93,7 +93,7 @@ internal suspend fun syncPlaylists(context: Context, playlistDao: PlaylistDao, s
 
         for (song in songsTmp) {
             // Songs link to the id returned by the playlist insert.
-            song.u = playlistId
+            song.playlistId = playlistId
 
             try {
                 val songDaoImpl = songDao as SongDao_Impl
