@@ -15,9 +15,9 @@ import unnamed.InsertPlaylist
 import unnamed.InsertSong
 import unnamed.PlaylistDao
 import unnamed.PlaylistDao_Impl
+import unnamed.PlaylistMembers
 import unnamed.SongDao
 import unnamed.SongDao_Impl
-import unnamed.hk
 import unnamed.sk3
 
 internal suspend fun syncPlaylists(context: Context, playlistDao: PlaylistDao, songDao: SongDao) {
@@ -75,11 +75,11 @@ internal suspend fun syncPlaylists(context: Context, playlistDao: PlaylistDao, s
 
         var songsCursor: Cursor? = null
         try {
-            songsCursor = hk.S(context, playlist.id);
+            songsCursor = PlaylistMembers.query(context, playlist.id);
 
             if (songsCursor != null && songsCursor.moveToFirst()) {
                 do {
-                    songsTmp.add(hk.H(songsCursor, playlist.id))
+                    songsTmp.add(PlaylistMembers.toSong(songsCursor, playlist.id))
                 } while (songsCursor.moveToNext())
             }
         } catch (e: Exception) {

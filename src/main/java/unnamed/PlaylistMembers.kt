@@ -5,13 +5,12 @@ import android.database.Cursor
 import android.provider.MediaStore.Audio.Playlists.Members
 import com.cyderel.musicplayer.backend.model.Song
 
-object hk {
-    /** The members of playlist [playlistId], in play order. */
-    fun S(context: Context, playlistId: Int): Cursor? = context.contentResolver.query(
+object PlaylistMembers {
+    fun query(context: Context, playlistId: Int): Cursor? = context.contentResolver.query(
         Members.getContentUri("external", playlistId.toLong()),
         arrayOf(Members.AUDIO_ID, Members.TITLE, Members.DATA), null, null, Members.PLAY_ORDER
     )
 
-    fun H(cursor: Cursor, playlistId: Int) =
+    fun toSong(cursor: Cursor, playlistId: Int) =
         Song(cursor.getLong(0), playlistId.toLong(), cursor.getString(1), cursor.getString(2))
 }
