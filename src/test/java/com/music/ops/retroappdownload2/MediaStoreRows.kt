@@ -5,11 +5,11 @@ import android.content.ContentValues
 import android.provider.MediaStore.Audio.Playlists
 import androidx.sqlite.db.SupportSQLiteDatabase
 import org.robolectric.RuntimeEnvironment
-import unnamed.sk3
+import unnamed.AppPreferences
 
 val app get() = RuntimeEnvironment.getApplication()
 
-fun synced() = sk3.b(app).a.getBoolean("has_sync_playlist", false)
+fun synced() = AppPreferences.of(app).preferences.getBoolean("has_sync_playlist", false)
 
 /** Adds a playlist with its songs (audio id to title) to the MediaStore stand-in; gives its id. */
 fun addPlaylist(name: String, vararg songs: Pair<Long, String>): Long {

@@ -8,7 +8,7 @@ import com.music.ops.retroappdownload2.util.playlists.syncPlaylists
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.sk3
+import unnamed.AppPreferences
 
 /** The launcher: opens the event store and syncs the playlists once. */
 class MainActivity : BaseOrientationActivity() {
@@ -16,7 +16,7 @@ class MainActivity : BaseOrientationActivity() {
         super.onCreate(savedInstanceState)
         CoroutineScope(Dispatchers.IO).launch {
             initElvaRelDatabase(this@MainActivity)
-            if (!sk3.b(this@MainActivity).a.getBoolean("has_sync_playlist", false)) {
+            if (!AppPreferences.of(this@MainActivity).preferences.getBoolean("has_sync_playlist", false)) {
                 val db = AppDatabase.getInstance(this@MainActivity)
                 syncPlaylists(this@MainActivity, db.playlistDao(), db.songDao())
             }

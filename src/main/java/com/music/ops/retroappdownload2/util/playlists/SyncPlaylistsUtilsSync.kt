@@ -10,6 +10,7 @@ import com.cyderel.musicplayer.backend.model.Song
 import java.util.ArrayList
 import java.util.Collections
 
+import unnamed.AppPreferences
 import unnamed.ErrorReporter
 import unnamed.InsertPlaylist
 import unnamed.InsertSong
@@ -18,7 +19,6 @@ import unnamed.PlaylistDao_Impl
 import unnamed.PlaylistMembers
 import unnamed.SongDao
 import unnamed.SongDao_Impl
-import unnamed.sk3
 
 internal suspend fun syncPlaylists(context: Context, playlistDao: PlaylistDao, songDao: SongDao) {
 
@@ -107,7 +107,7 @@ internal suspend fun syncPlaylists(context: Context, playlistDao: PlaylistDao, s
         }
     }
 
-    val editor = sk3.b(context).a.edit()
+    val editor = AppPreferences.of(context).preferences.edit()
     // The flag is set even when nothing was inserted.
     editor.putBoolean("has_sync_playlist", true)
     editor.apply()

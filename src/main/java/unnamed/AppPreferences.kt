@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
-class sk3(val a: SharedPreferences) {
+class AppPreferences(val preferences: SharedPreferences) {
     companion object {
-        fun b(context: Context) = sk3(PreferenceManager.getDefaultSharedPreferences(context))
+        fun of(context: Context) = AppPreferences(PreferenceManager.getDefaultSharedPreferences(context))
     }
 }
