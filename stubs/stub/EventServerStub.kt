@@ -1,5 +1,5 @@
 // Stand-in for the server that receives the ad revenue events: it listens on this machine,
-// keeps the body of every POST and answers 200. Run alone: EventServerStub [port].
+// keeps the body of every POST and answers 200.
 package stub
 
 import com.sun.net.httpserver.HttpServer
@@ -13,9 +13,7 @@ class EventServerStub(port: Int) {
 
     init {
         server.createContext("/") { exchange ->
-            val body = exchange.requestBody.readBytes().decodeToString()
-            bodies.add(body)
-            println(body)
+            bodies.add(exchange.requestBody.readBytes().decodeToString())
             exchange.sendResponseHeaders(200, -1)
             exchange.close()
         }
@@ -23,8 +21,4 @@ class EventServerStub(port: Int) {
     }
 
     fun stop() = server.stop(0)
-}
-
-fun main(args: Array<String>) {
-    println("Listening on port " + EventServerStub(args.firstOrNull()?.toInt() ?: 0).port)
 }
