@@ -6,8 +6,8 @@ import android.os.Build;
 import com.kabouzeid.appthemehelper.common.ATHToolbarActivity;
 import com.music.ops.retroappdownload2.R;
 
+import unnamed.CutoutMode;
 import unnamed.ErrorReporter;
-import unnamed.l;
 
 public abstract class BaseOrientationActivity extends ATHToolbarActivity {
 
@@ -19,7 +19,7 @@ public abstract class BaseOrientationActivity extends ATHToolbarActivity {
             if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // Below API 28, portrait leaves the attributes untouched.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    l.y(getWindow().getAttributes());
+                    CutoutMode.setShortEdges(getWindow().getAttributes());
                 }
             } else {
                 applyWindowAttributes();
@@ -37,7 +37,7 @@ public abstract class BaseOrientationActivity extends ATHToolbarActivity {
                 // return.
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        l.y(getWindow().getAttributes());
+                        CutoutMode.setShortEdges(getWindow().getAttributes());
                     }
                 } else {
                     applyWindowAttributes();
@@ -50,12 +50,12 @@ public abstract class BaseOrientationActivity extends ATHToolbarActivity {
     }
 
     public final void applyWindowAttributes() {
-        // Does nothing below API 28, calls l.m on 30 and up, and calls l.y on 28 and 29.
+        // Does nothing below API 28, sets ALWAYS on 30 and up, and SHORT_EDGES on 28 and 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                l.m(getWindow().getAttributes());
+                CutoutMode.setAlways(getWindow().getAttributes());
             }else {
-                l.y(getWindow().getAttributes());
+                CutoutMode.setShortEdges(getWindow().getAttributes());
             }
         }
     }
