@@ -15,7 +15,7 @@ import java.util.TimeZone
 import org.json.JSONObject
 
 import unnamed.ErrorReporter
-import unnamed.ux2
+import unnamed.EventStore
 import unnamed.zj4
 
 internal suspend fun logAdRevenueEvent(
@@ -97,7 +97,7 @@ internal suspend fun logAdRevenueEvent(
     if (!base64Encoded.isBlank()) {
         try {
             // This throws unless initElvaRelDatabase ran first; the catch below reports it.
-            val dbHelper = ux2.v!!;
+            val dbHelper = EventStore.instance!!;
             // The row gets its own timestamp, which can be a second later than the one inside the
             // payload.
             val timestamp = dateFormat.format(Date())

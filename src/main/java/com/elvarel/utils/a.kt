@@ -7,7 +7,7 @@ import java.net.URL
 import java.util.UUID
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.ux2
+import unnamed.EventStore
 
 internal object a {
     // c: the "device_id" preferences; d: the default ones.
@@ -23,7 +23,7 @@ internal object a {
             deviceId = UUID.randomUUID().toString()
             c!!.edit().putString("device_id", deviceId).apply()
         }
-        val db = ux2.v!!.writableDatabase
+        val db = EventStore.instance!!.writableDatabase
         val values = ArrayList<String>()
         db.rawQuery("SELECT value FROM E ORDER BY rowid", null).use {
             while (it.moveToNext()) values.add(it.getString(0))

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.EventServerStub
-import unnamed.ux2
+import unnamed.EventStore
 
 @RunWith(RobolectricTestRunner::class)
 class AdRevenueEventTest {
@@ -28,7 +28,7 @@ class AdRevenueEventTest {
 
     @Before
     fun reset() {
-        ux2.v = null
+        EventStore.instance = null
         a.c = null
         a.d = null
     }
@@ -46,7 +46,7 @@ class AdRevenueEventTest {
         initElvaRelDatabase(app)
     }
 
-    private fun stored() = ux2.v!!.readableDatabase.rawQuery("SELECT value FROM E", null).use { it.count }
+    private fun stored() = EventStore.instance!!.readableDatabase.rawQuery("SELECT value FROM E", null).use { it.count }
 
     /** The fields of the one event that [body] carries, decoded, joined by "|". */
     private fun event(body: String, vararg keys: String): String {
@@ -90,6 +90,6 @@ class AdRevenueEventTest {
     @Test
     fun anEventBeforeTheStoreOpensThrowsNothingAndStoresNothing() {
         log()
-        assertNull(ux2.v)
+        assertNull(EventStore.instance)
     }
 }

@@ -17,14 +17,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment.setQualifiers
 import org.robolectric.annotation.Config
 import stub.MediaStoreStub
-import unnamed.ux2
+import unnamed.EventStore
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Before
     fun reset() {
         AppDatabase.INSTANCE = null
-        ux2.v = null
+        EventStore.instance = null
     }
 
     /** Starts MainActivity and waits for its background start to set the sync flag. */
@@ -41,7 +41,7 @@ class MainActivityTest {
         val songs = "SELECT playlistId, count(*) FROM Song GROUP BY playlistId ORDER BY playlistId"
         assertEquals(listOf("$rock|2", "$jazz|1"), AppDatabase.getInstance(app).openHelper.readableDatabase.rows(songs))
         assertTrue(synced())
-        assertNotNull(ux2.v)
+        assertNotNull(EventStore.instance)
     }
 
     @Test

@@ -4,8 +4,8 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
-/** The event store: table E keeps each ad revenue event until it is sent. */
-class ux2(context: Context, name: String, factory: SQLiteDatabase.CursorFactory?, version: Int) :
+/** Table E keeps each ad revenue event until it is sent. */
+class EventStore(context: Context, name: String, factory: SQLiteDatabase.CursorFactory?, version: Int) :
     SQLiteOpenHelper(context, name, factory, version) {
 
     override fun onCreate(db: SQLiteDatabase) {
@@ -15,6 +15,6 @@ class ux2(context: Context, name: String, factory: SQLiteDatabase.CursorFactory?
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
 
     companion object {
-        var v: ux2? = null
+        var instance: EventStore? = null
     }
 }
