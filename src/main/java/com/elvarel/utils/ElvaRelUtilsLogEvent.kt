@@ -14,9 +14,9 @@ import java.util.TimeZone
 
 import org.json.JSONObject
 
+import unnamed.Base64Text
 import unnamed.ErrorReporter
 import unnamed.EventStore
-import unnamed.zj4
 
 internal suspend fun logAdRevenueEvent(
     context: Context,
@@ -90,9 +90,9 @@ internal suspend fun logAdRevenueEvent(
     json.put("timestamp", dateFormat.format(Date()))
 
     var dataJsonString = json.toString()
-    // This sits outside the try, so a null from zj4.h throws to the caller instead of being
-    // reported.
-    val base64Encoded = zj4.h(dataJsonString)!!
+    // This sits outside the try, so a null from Base64Text.encode throws to the caller instead
+    // of being reported.
+    val base64Encoded = Base64Text.encode(dataJsonString)!!
 
     if (!base64Encoded.isBlank()) {
         try {
