@@ -27,13 +27,13 @@ internal suspend fun logAdRevenueEvent(
 ) {
 
     // Initialize the preferences if not already done
-    if (a.c == null) {
+    if (EventSender.deviceIdPreferences == null) {
         // Each preference handle is set only while null, so later calls reuse the first ones.
-        a.c =
+        EventSender.deviceIdPreferences =
             context.getSharedPreferences("device_id", Context.MODE_PRIVATE)
     }
-    if (a.d == null) {
-        a.d = PreferenceManager.getDefaultSharedPreferences(context)
+    if (EventSender.preferences == null) {
+        EventSender.preferences = PreferenceManager.getDefaultSharedPreferences(context)
     }
 
     // With no responseInfo or no extras, an empty object is still written under "responseExtras".
@@ -109,7 +109,7 @@ internal suspend fun logAdRevenueEvent(
 
             db.insert("E", null, values)
 
-            a.d(context)
+            EventSender.send(context)
         } catch (e: Exception) {
             e.printStackTrace()
             try {

@@ -29,8 +29,8 @@ class AdRevenueEventTest {
     @Before
     fun reset() {
         EventStore.instance = null
-        a.c = null
-        a.d = null
+        EventSender.deviceIdPreferences = null
+        EventSender.preferences = null
     }
 
     @After

@@ -9,19 +9,18 @@ import org.json.JSONArray
 import org.json.JSONObject
 import unnamed.EventStore
 
-internal object a {
-    // c: the "device_id" preferences; d: the default ones.
-    var c: SharedPreferences? = null
+internal object EventSender {
+    var deviceIdPreferences: SharedPreferences? = null
 
-    var d: SharedPreferences? = null
+    var preferences: SharedPreferences? = null
 
     /** Posts the stored events to "elvarel_url"; a 2xx answer deletes them. */
-    fun d(context: Context) {
-        val url = d!!.getString("elvarel_url", null) ?: return
-        var deviceId = c!!.getString("device_id", null)
+    fun send(context: Context) {
+        val url = preferences!!.getString("elvarel_url", null) ?: return
+        var deviceId = deviceIdPreferences!!.getString("device_id", null)
         if (deviceId == null) {
             deviceId = UUID.randomUUID().toString()
-            c!!.edit().putString("device_id", deviceId).apply()
+            deviceIdPreferences!!.edit().putString("device_id", deviceId).apply()
         }
         val db = EventStore.instance!!.writableDatabase
         val values = ArrayList<String>()
