@@ -51,7 +51,7 @@ class AdRevenueEventTest {
     /** The fields of the one event that [body] carries, decoded, joined by "|". */
     private fun event(body: String, vararg keys: String): String {
         val value = JSONObject(body).getJSONArray("events").getString(0)
-        val json = JSONObject(String(Base64.decode(value, 0)))
+        val json = JSONObject(String(Base64.decode(value, Base64.DEFAULT)))
         return keys.joinToString("|") { json.getString(it) }
     }
 
@@ -61,7 +61,7 @@ class AdRevenueEventTest {
         val extras = Bundle().apply { putString("id", "x") }
         log(ResponseInfo("r1", "M", extras, AdapterResponseInfo("Ad", "s1", "Src", "i1", "In", Bundle(), 42)))
         log()
-        val deviceId = app.getSharedPreferences("device_id", 0).getString("device_id", null)
+        val deviceId = EventSender.deviceIdPreferences!!.getString("device_id", null)
         assertEquals(listOf(deviceId, deviceId), server.bodies.map { JSONObject(it).getString("deviceId") })
         val keys = arrayOf("currencyCode", "valueMicros", "responseId", "responseExtras", "adSourceName", "latencyMillis", "credentials")
         assertEquals("USD|1500|r1|{\"id\":\"x\"}|Src|42|{}", event(server.bodies[0], *keys))
